@@ -47,7 +47,7 @@ object AppRequest {
     }
 
     fun getBaseUrl(key: String, listener: () -> Unit) {
-        val baseurl = "http://www.sample-host.example/"
+        val baseurl = System.getProperty("baseurl") ?: "http://www.sample-host.example/"
 
         Base.apply {
             BASEURL = baseurl

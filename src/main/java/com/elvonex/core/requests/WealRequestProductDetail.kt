@@ -15,7 +15,7 @@ import rxhttp.wrapper.param.RxHttp
  */
 internal class WealRequestProductDetail(private val id: String, private val listener: (ProductDetail) -> Unit) {
     suspend operator fun invoke() {
-        val await = ProductDetailErrorReturn(
+        val await = ProductDetailOnErrorReturn(
             RxHttp.get(GlobalConsts.PRODUCTDETAIL)
                 .add("uid", MMKVConsts.uid)
                 .add("t", time)

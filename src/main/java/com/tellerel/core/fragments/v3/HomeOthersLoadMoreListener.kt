@@ -17,17 +17,17 @@ class HomeOthersLoadMoreListener(
     private val gameAdapter: GameListBorderAdapter
 ) : OnLoadMoreListener {
     override fun onLoadMore(it: RefreshLayout) {
-        // The fragment's page counter has passed the last page, so no request is made and the
+        // The fragment's next page lies past the last page, so no request is made and the
         // loading footer is closed at once.
         if (adapter.fragment.max < adapter.fragment.p) {
             toast(adapter.fragment.getString(R.string.noHaveMore))
             adapter.fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srlRoot)
                 .finishLoadMore()
         } else {
-            // A missing data type falls back to type 2; the response then replaces the page
-            // counter and page limit.
+            // A missing data type falls back to type 2; the page after the one received becomes
+            // the next page to load, and the response's max_p the page limit.
             HomeRequest.others(adapter.fragment.p, adapter.fragment.data?.type ?: 2) {
-                adapter.fragment.p = it.p
+                adapter.fragment.p = it.p + 1
                 adapter.fragment.max = it.max_p
                 gameAdapter.addData(it.list)
                 adapter.fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srlRoot)

@@ -117,14 +117,14 @@ class QuanZiDynamicFragment : BaseFragment() {
         getDynamic()
 
         // The page counter is advanced before the request is sent. getDynamic() with no argument
-        // resolves to the first overload, which always asks for page 1 and does not reset p.
+        // resolves to the first overload, which asks for page 1 and resets p.
         adapter.loadMoreModule.setOnLoadMoreListener {
             p++
             getDynamic(p)
         }
         // Observed with the activity as owner, so the feed reloads after a successful login. The
         // cast throws if the event carries anything other than a Boolean.
-        LiveEventBus.get("login").observe(requireActivity()) {
+        LiveEventBus.get<Boolean>("login").observe(requireActivity()) {
             if (it as Boolean) {
                 getTop()
                 getDynamic()
@@ -146,11 +146,12 @@ class QuanZiDynamicFragment : BaseFragment() {
     var list: ArrayList<MultiItemEntity> = ArrayList()
 
     /**
-     * Clears the shared list before requesting page 1, so a refresh or a login event replaces the
-     * feed rather than appending to it. The posts are added back only after the game request
-     * completes inside getDynamicGame.
+     * Clears the shared list and resets p before requesting page 1, so a refresh or a login event
+     * replaces the feed rather than appending to it, and the next load-more asks for page 2. The
+     * posts are added back only after the game request completes inside getDynamicGame.
      */
     fun getDynamic() {
+        p = 1
         list.clear()
         QuanZiRequest.getDynamic(1) { t ->
             if (t != null) {
@@ -192,8 +193,8 @@ class QuanZiDynamicFragment : BaseFragment() {
     /**
      * Builds the feed by appending every post in order and, after every third post, one game entry
      * from the game request marked as type 1. Example: with 7 posts and 3 games the order is post,
-     * post, post, game, post, post, post, game, post. The check j < t.size - 1 stops one short, so
-     * the last game in the response is never inserted; with 3 games at most 2 appear.
+     * post, post, game, post, post, post, game, post. Once the games run out, the remaining posts
+     * follow without cards.
      */
     fun getDynamicGame(DynamicBeans: ArrayList<DynamicBean>) {
         QuanZiRequest.getDynamicGame { t ->
@@ -205,7 +206,7 @@ class QuanZiDynamicFragment : BaseFragment() {
                     list.add(it)
                     if (count > 0) {
                         if (count % 3 == 0) {
-                            if (j < t.size - 1) {
+                            if (j < t.size) {
                                 t[j].itemType = 1
                                 list.add(t[j])
                                 j++
