@@ -217,7 +217,7 @@ class QuanZiDynamicFragment : BaseFragment() {
             }
             // Runs even when the game request returns null, so the list is still handed to the
             // adapter, holding whatever posts were already in it.
-            adapter.setNewInstance(list)
+            adapter.setList(list)
             adapter.notifyDataSetChanged()
         }
     }
@@ -261,6 +261,7 @@ class QuanZiDynamicFragment : BaseFragment() {
                             if (data.is_zan() == 0) {
                                 data.setIs_zan(1)
                                 data.setZan(zan.plus(1).toString())
+                                tvZan.text = data.zan.toString()
                                 val drawable = resources.getDrawable(R.drawable.ic_zan1)
                                 tvZan.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                                 QuanZiRequest.zan(item.id) {  t->
@@ -273,6 +274,7 @@ class QuanZiDynamicFragment : BaseFragment() {
                             } else {
                                 data.setIs_zan(0)
                                 data.setZan(zan.minus(1).toString())
+                                tvZan.text = data.zan.toString()
                                 val drawable = resources.getDrawable(R.drawable.ic_nozan)
                                 tvZan.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                                 QuanZiRequest.unzan(item.id) {  t->

@@ -1,0 +1,140 @@
+package com.tellerel.core.fragments.v3
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.elvonex.core.beans.DynamicBean
+import com.elvonex.core.beans.DynamicGameBean
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView.Companion.CURRENT_STATE_PAUSE
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView.Companion.CURRENT_STATE_PLAYING
+import com.tellerel.core.AppTest
+import com.tellerel.core.R
+import com.tellerel.core.activities.DynamicDetailActivity
+import com.tellerel.core.activities.GameDetailActivity1
+import com.tellerel.core.activities.MainActivity
+import com.tellerel.core.activities.PinglunActivity
+import com.tellerel.core.databinding.ItemDynamicBinding
+import com.tellerel.core.databinding.ItemDynamicGameBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The circle tab's feed: order with game cards, likes, reload then load-more, image and video posts. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class QuanZiDynamicFragmentTest : AppTest() {
+    private lateinit var c: ActivityController<MainActivity>
+    private lateinit var f: QuanZiDynamicFragment
+    private val rev get() = f.requireView().findViewById<RecyclerView>(R.id.rev)
+
+    @After
+    fun close() = c.close()
+
+    private fun open() {
+        c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        c.get().findViewById<View>(R.id.tabCircle).performClick()
+        waitFor { c.get().supportFragmentManager.findFragmentById(R.id.container) is QuanZiDynamicFragment }
+        f = c.get().supportFragmentManager.findFragmentById(R.id.container) as QuanZiDynamicFragment
+        waitFor { f.list.isNotEmpty() && rev.childCount > 0 }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <B> row(i: Int): B {
+        rev.scrollToPosition(i)
+        waitFor { rev.findViewHolderForAdapterPosition(i) != null }
+        val h = rev.findViewHolderForAdapterPosition(i) as BaseDataBindingHolder<*>
+        return h.dataBinding!!.apply { executePendingBindings() } as B
+    }
+
+    private fun started() = shadowOf(c.get()).nextStartedActivity
+
+    @Test
+    fun feedPutsEveryGameAfterEachThirdPost() {
+        open()
+        assertEquals("0001000100010", f.list.joinToString("") { "${it.itemType}" })
+        assertEquals(listOf("1", "2", "3"), f.list.filterIsInstance<DynamicGameBean>().map { it.id })
+        val g = row<ItemDynamicGameBinding>(3)
+        assertEquals("原神", g.tvName.text.toString())
+        assertEquals("★★★★★ 4.5", g.rb.text.toString())
+        assertEquals("9.0分  角色扮演   100MB", g.tvType.text.toString())
+        for (v in listOf(g.root, g.tvDown)) {
+            v.performClick()
+            val i = started()
+            assertEquals(GameDetailActivity1::class.java.name, i.component!!.className)
+            assertEquals("1", i.getStringExtra("id"))
+        }
+    }
+
+    private fun likeShows(b: ItemDynamicBinding, icon: Int, count: String) {
+        assertEquals(icon, shadowOf(b.tvZan.compoundDrawables[0]).createdFromResId)
+        assertEquals(count, b.tvZan.text.toString())
+    }
+
+    @Test
+    fun likeAndUnlikeShowAtOnceThenTheServerCount() {
+        open()
+        val post = f.list[0] as DynamicBean
+        for ((icon, now, server) in listOf(Triple(R.drawable.ic_zan1, "1", 6), Triple(R.drawable.ic_nozan, "5", 3))) {
+            val b = row<ItemDynamicBinding>(0)
+            b.tvZan.performClick()
+            likeShows(b, icon, now)
+            waitFor { post.zan == server }
+            likeShows(row(0), icon, "$server")
+        }
+        assertEquals("1", sent("zan").last()["id"])
+        assertEquals("1", sent("unzan").last()["id"])
+    }
+
+    @Test
+    fun loginReloadsPageOneThenLoadMoreAsksPageTwo() {
+        val n = sent("dynamic").size
+        open()
+        val loadMore = { k: Int ->
+            rev.scrollToPosition(rev.adapter!!.itemCount - 1)
+            waitFor { sent("dynamic").size == n + k }
+        }
+        loadMore(2)
+        waitFor { f.list.size == 15 }
+        LiveEventBus.get<Boolean>("login").post(true)
+        waitFor { sent("dynamic").size == n + 3 && f.list.size == 13 }
+        loadMore(4)
+        assertEquals(listOf("1", "2", "1", "2"), sent("dynamic").drop(n).map { it["p"] })
+    }
+
+    @Test
+    fun imageAndVideoPosts() {
+        open()
+        val img = row<ItemDynamicBinding>(2)
+        val h = rev.findViewHolderForAdapterPosition(2) as BaseDataBindingHolder<*>
+        assertEquals(View.VISIBLE, img.revImg.visibility)
+        assertEquals(View.GONE, img.videoPlayer.visibility)
+        (rev.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(h, 2)
+        waitFor { img.revImg.childCount == 2 }
+        assertEquals(1, img.revImg.itemDecorationCount)
+        img.revImg.getChildAt(1).performClick()
+        val viewer = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        assertEquals("2/2", (viewer.getChildAt(1) as TextView).text.toString())
+
+        val video = row<ItemDynamicBinding>(5)
+        assertEquals(View.GONE, video.revImg.visibility)
+        val player = video.videoPlayer
+        assertEquals(View.VISIBLE, player.visibility)
+        val states = listOf(1, 2, 3).map { player.getStartButton().performClick(); player.getCurrentState() }
+        assertEquals(listOf(CURRENT_STATE_PLAYING, CURRENT_STATE_PAUSE, CURRENT_STATE_PLAYING), states)
+        video.root.performClick()
+        val i = started()
+        assertEquals(DynamicDetailActivity::class.java.name, i.component!!.className)
+        assertEquals("5", i.getStringExtra("id"))
+        f.requireView().findViewById<View>(R.id.fab).performClick()
+        assertEquals(PinglunActivity::class.java.name, started().component!!.className)
+        c.pause()
+        assertEquals(CURRENT_STATE_PAUSE, player.getCurrentState())
+    }
+}
