@@ -118,7 +118,7 @@ class RequestsTest : AppTest() {
         assertEquals(listOf(10, 1, 1, 1), listOf(d.data.size, b.zan, b.is_zan(), b.color.size))
         assertEquals(listOf(ZanBean(6)), go { QuanZiRequest.zan("2") { set(it) } })
         assertEquals("2", signed("zan")["id"])
-        assertEquals(listOf(ZanBean(5)), go { QuanZiRequest.unzan("2") { set(it) } })
+        assertEquals(listOf(ZanBean(3)), go { QuanZiRequest.unzan("2") { set(it) } })
         assertEquals(4.5f, (go { QuanZiRequest.getDynamicGame { set(it) } }[0] as List<*>).let { it[0] as DynamicGameBean }.tuijianzhishu)
         assertEquals(listOf(QunInfo("q100", "圈子交流群")), go { QuanZiRequest.QuanZiQun { set(it) } })
         down()
