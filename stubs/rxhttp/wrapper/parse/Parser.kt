@@ -13,17 +13,9 @@ interface Parser<T> {
     fun onParse(response: Response): T
 }
 
-/** Parses into [type]; the no-arg form takes it from the generic superclass (`: SimpleParser<X>()`). */
-abstract class SimpleParser<T> : Parser<T> {
-    private val type: Type
-
-    protected constructor() {
-        type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
-    }
-
-    protected constructor(type: Type) {
-        this.type = type
-    }
+/** Parses into the type argument of the subclass's generic superclass (`: SimpleParser<X>()`). */
+abstract class SimpleParser<T> protected constructor() : Parser<T> {
+    private val type: Type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
 
     override fun onParse(response: Response): T {
         val body = response.body?.string() ?: throw IOException("empty body")

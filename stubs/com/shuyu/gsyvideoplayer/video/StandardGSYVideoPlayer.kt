@@ -19,15 +19,11 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
     private val backButton = button(Gravity.TOP or Gravity.START).apply { text = "BACK" }
     private val fullscreenButton = button(Gravity.BOTTOM or Gravity.END)
     private var thumbPlay = false
-    private var needShowWifiTip = true
-    private var dismissControlTime = 2500
-    private var touchWidget = true
-    private var lockLand = false
-    private var autoFullWithSize = false
-    private var showFullAnimation = true
 
     init {
         setBackgroundColor(Color.BLACK)
+        fullscreenButton.setBackgroundColor(Color.DKGRAY)
+        backButton.setBackgroundColor(Color.DKGRAY)
         addView(thumb, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         thumb.setOnClickListener { if (thumbPlay) startPlayLogic() }
         startButton.setOnClickListener {
@@ -57,8 +53,6 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
         startButton.setBackgroundColor(if (playing) Color.rgb(0xE5, 0x39, 0x35) else Color.rgb(0x43, 0xA0, 0x47))
         thumb.visibility = if (getCurrentState() == CURRENT_STATE_NORMAL) View.VISIBLE else View.INVISIBLE
         fullscreenButton.text = if (isIfCurrentIsFullscreen()) "EXIT" else "FULL"
-        fullscreenButton.setBackgroundColor(Color.DKGRAY)
-        backButton.setBackgroundColor(Color.DKGRAY)
         backButton.visibility = if (isIfCurrentIsFullscreen()) View.VISIBLE else View.GONE
     }
 
@@ -75,27 +69,12 @@ open class StandardGSYVideoPlayer @JvmOverloads constructor(context: Context, at
         this.thumbPlay = thumbPlay
     }
 
-    fun setNeedShowWifiTip(needShowWifiTip: Boolean) {
-        this.needShowWifiTip = needShowWifiTip
-    }
-
-    fun setDismissControlTime(dismissControlTime: Int) {
-        this.dismissControlTime = dismissControlTime
-    }
-
-    fun setIsTouchWiget(touchWidget: Boolean) {
-        this.touchWidget = touchWidget
-    }
-
-    fun setLockLand(lockLand: Boolean) {
-        this.lockLand = lockLand
-    }
-
-    fun setAutoFullWithSize(autoFullWithSize: Boolean) {
-        this.autoFullWithSize = autoFullWithSize
-    }
-
-    fun setShowFullAnimation(showFullAnimation: Boolean) {
-        this.showFullAnimation = showFullAnimation
-    }
+    // Options of the real player's decoding, gestures and animations, none of which this stand-in
+    // has: they change nothing here.
+    fun setNeedShowWifiTip(needShowWifiTip: Boolean) {}
+    fun setDismissControlTime(dismissControlTime: Int) {}
+    fun setIsTouchWiget(touchWidget: Boolean) {}
+    fun setLockLand(lockLand: Boolean) {}
+    fun setAutoFullWithSize(autoFullWithSize: Boolean) {}
+    fun setShowFullAnimation(showFullAnimation: Boolean) {}
 }

@@ -16,8 +16,6 @@ abstract class GSYVideoView(context: Context, attrs: AttributeSet?) : FrameLayou
     private var url: String? = null
     private var title: String? = null
     private var callBack: VideoAllCallBack? = null
-    private var looping = false
-    private var playPosition = -1
 
     /** Redraws the controls after a change of state or full screen. */
     protected abstract fun updateUi()
@@ -37,13 +35,9 @@ abstract class GSYVideoView(context: Context, attrs: AttributeSet?) : FrameLayou
         this.callBack = callBack
     }
 
-    fun setLooping(looping: Boolean) {
-        this.looping = looping
-    }
-
-    fun setPlayPosition(position: Int) {
-        playPosition = position
-    }
+    // Nothing is decoded, so there is no clip to loop and no list position to report.
+    fun setLooping(looping: Boolean) {}
+    fun setPlayPosition(position: Int) {}
 
     fun startPlayLogic() {
         GSYVideoManager.instance().setListener(this)

@@ -28,6 +28,9 @@ class PagerGridLayoutManager(private val rows: Int, private val columns: Int) : 
 
     private val pageWidth get() = width - paddingLeft - paddingRight
 
+    /** The offset that shows the last page. */
+    private val maxOffset get() = max(getPagerCount() - 1, 0) * pageWidth
+
     fun getPagerCount(): Int = (itemCount + pageSize - 1) / pageSize
 
     fun setPagerChangedListener(listener: PagerChangedListener) {
@@ -50,7 +53,7 @@ class PagerGridLayoutManager(private val rows: Int, private val columns: Int) : 
     }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
-        val count = (state.itemCount + pageSize - 1) / pageSize
+        val count = getPagerCount()
         if (count != lastCount) {
             lastCount = count
             listener?.onPagerCountChanged(count)
@@ -61,12 +64,12 @@ class PagerGridLayoutManager(private val rows: Int, private val columns: Int) : 
             lastWidth = pageWidth
             offsetX = currentPager * pageWidth
         }
-        offsetX = offsetX.coerceIn(0, max(count - 1, 0) * pageWidth)
+        offsetX = offsetX.coerceIn(0, maxOffset)
         fill(recycler, state.itemCount)
     }
 
     override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
-        val target = (offsetX + dx).coerceIn(0, max(getPagerCount() - 1, 0) * pageWidth)
+        val target = (offsetX + dx).coerceIn(0, maxOffset)
         val consumed = target - offsetX
         offsetX = target
         fill(recycler, state.itemCount)
