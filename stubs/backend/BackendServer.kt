@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: a local HTTP server (JDK com.sun.net.httpserver) that answers
-// each request by its `ac` parameter from one JSON data file, pages lists, checks signs and
-// stores uploads.
+// each request by its `ac` parameter from one JSON data file, pages lists, checks signs, counts
+// likes and stores uploads.
 package backend
 
 import com.google.gson.Gson
@@ -22,7 +22,8 @@ class BackendServer private constructor(private val data: JsonObject) {
     private val log = CopyOnWriteArrayList<Map<String, String>>()
     private val uploads = CopyOnWriteArrayList<ByteArray>()
 
-    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+    /** The base URL, without a trailing slash: the app adds "/?ct=…" to it as often as "?ct=…". */
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     /** The query (and form text) parameters of every request, in order. */
     val requests: List<Map<String, String>> get() = log
@@ -47,8 +48,9 @@ class BackendServer private constructor(private val data: JsonObject) {
             sign != null && sign != md5(params["uid"].orEmpty()) -> reply(0, "sign error", JsonNull.INSTANCE)
             files.isNotEmpty() -> {
                 uploads += files[0]
-                reply(1, "ok", gson.toJsonTree("${url}uploads/${uploads.size}"))
+                reply(1, "ok", gson.toJsonTree("$url/uploads/${uploads.size}"))
             }
+            params["ac"] == "zan" || params["ac"] == "unzan" -> like(params)
             else -> answer(params)
         }
         send(exchange, 200, gson.toJson(reply).toByteArray(), "application/json; charset=utf-8")
@@ -74,6 +76,15 @@ class BackendServer private constructor(private val data: JsonObject) {
             addProperty("max_p", maxP)
         }
         return reply(1, "ok", obj, p, maxP)
+    }
+
+    /** Likes or unlikes a post of `dynamic`: its count, kept in the data, goes one up or down. */
+    private fun like(params: Map<String, String>): JsonObject {
+        val post = data.getAsJsonArray("dynamic").map { it.asJsonObject }.find { it.get("id").asString == params["id"] }
+            ?: return reply(0, "no such post", JsonNull.INSTANCE)
+        val counts = post.get("zan").asInt + if (params["ac"] == "zan") 1 else -1
+        post.addProperty("zan", counts)
+        return reply(1, "ok", JsonObject().apply { addProperty("counts", counts) })
     }
 
     private fun reply(code: Int, message: String, data: JsonElement, p: Int = 1, maxP: Int = 1) = JsonObject().apply {

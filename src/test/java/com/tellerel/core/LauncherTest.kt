@@ -30,7 +30,7 @@ class LauncherTest : AppTest() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.findFragmentById(R.id.container) as HomeRecomFragment
         waitFor { home.adapter.data.isNotEmpty() }
-        assertEquals(10, home.adapter.data[0].tuijian.size)
+        assertEquals(19, home.adapter.data[0].tuijian.size)
         shot(activity, "home")
         val tabs = mapOf(R.id.tabOthers to HomeOthersFragment::class.java, R.id.tabLive to LiveFragment::class.java,
             R.id.tabCircle to QuanZiDynamicFragment::class.java)

@@ -85,6 +85,7 @@ class RequestsTest : AppTest() {
 
     @Test
     fun games() {
+        assertEquals(listOf("角色扮演", "策略", "休闲"), go { GameRequest.sort { l -> set(*l.map { it.name }.toTypedArray()) } })
         assertEquals(listOf(1, 1, 4), go { GameRequest.otherSort("2", 1) { p, m, d -> set(p, m, d.size) } })
         assertEquals("2", sent("sort").last()["type"])
         assertEquals(listOf(1, 1, 1, 2), go { GameRequest.groupChat(1, 1) { p, m, my, hot -> set(p, m, my.size, hot.size) } })
@@ -105,7 +106,7 @@ class RequestsTest : AppTest() {
 
     @Test
     fun homeLiveCircle() {
-        assertEquals(10, (go { HomeRequest.recom { set(it) } }[0] as HomeV3).tuijian.size)
+        assertEquals(19, (go { HomeRequest.recom { set(it) } }[0] as HomeV3).tuijian.size)
         assertEquals("1", signed("home")["type"])
         assertEquals(4, (go { HomeRequest.recom1 { set(it) } }[0] as HomeV3).tuijian.size)
         val o = go { HomeRequest.others(2, 3) { set(it) } }[0] as HomeOthers
@@ -116,9 +117,9 @@ class RequestsTest : AppTest() {
         val d = go { QuanZiRequest.getDynamic(1) { set(it) } }[0] as Codes<*>
         val b = d.data[1] as DynamicBean
         assertEquals(listOf(10, 1, 1, 1), listOf(d.data.size, b.zan, b.is_zan(), b.color.size))
-        assertEquals(listOf(ZanBean(6)), go { QuanZiRequest.zan("2") { set(it) } })
+        assertEquals(listOf(ZanBean(2)), go { QuanZiRequest.zan("2") { set(it) } })
         assertEquals("2", signed("zan")["id"])
-        assertEquals(listOf(ZanBean(3)), go { QuanZiRequest.unzan("2") { set(it) } })
+        assertEquals(listOf(ZanBean(1)), go { QuanZiRequest.unzan("2") { set(it) } })
         assertEquals(4.5f, (go { QuanZiRequest.getDynamicGame { set(it) } }[0] as List<*>).let { it[0] as DynamicGameBean }.tuijianzhishu)
         assertEquals(listOf(QunInfo("q100", "圈子交流群")), go { QuanZiRequest.QuanZiQun { set(it) } })
         down()

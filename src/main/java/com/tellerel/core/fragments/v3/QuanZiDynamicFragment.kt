@@ -42,6 +42,7 @@ import com.littlejerk.rvdivider.builder.XGridBuilder
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 
 class QuanZiDynamicFragment : BaseFragment() {
@@ -141,9 +142,9 @@ class QuanZiDynamicFragment : BaseFragment() {
         QuanZiRequest.QuanZiQun { }
     }
 
+    var list: ArrayList<MultiItemEntity> = ArrayList()
     private val adapter = QuanZiDynamicAdapter()
     private var p = 1
-    var list: ArrayList<MultiItemEntity> = ArrayList()
 
     /**
      * Clears the shared list and resets p before requesting page 1, so a refresh or a login event
@@ -412,6 +413,7 @@ class QuanZiDynamicFragment : BaseFragment() {
                             videoPlayer.setAutoFullWithSize(true);
                             videoPlayer.setShowFullAnimation(true);
                             videoPlayer.getBackButton().setVisibility(View.GONE)
+                            orientationUtils = OrientationUtils(requireActivity())
                             videoPlayer.getFullscreenButton().setOnClickListener({
                                 orientationUtils?.resolveByClick()
                                 videoPlayer.startWindowFullscreen(videoPlayer.getContext(), true, true)

@@ -5,10 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.sign
 
 /**
- * Lays items out rows × columns a page, pages side by side horizontally; a scroll that comes to
- * rest snaps to the nearest page. Cells share the RecyclerView's size, so give it a fixed height.
+ * Lays items out rows × columns a page, pages side by side horizontally; a fling turns one page
+ * in its direction, and a drag that comes to rest snaps to the nearest page. Cells share the
+ * RecyclerView's size, so give it a fixed height.
  */
 class PagerGridLayoutManager(private val rows: Int, private val columns: Int) : RecyclerView.LayoutManager() {
 
@@ -45,6 +47,13 @@ class PagerGridLayoutManager(private val rows: Int, private val columns: Int) : 
     override fun onAttachedToWindow(view: RecyclerView) {
         super.onAttachedToWindow(view)
         recyclerView = view
+        view.onFlingListener = object : RecyclerView.OnFlingListener() {
+            override fun onFling(velocityX: Int, velocityY: Int): Boolean {
+                val dx = (currentPager + velocityX.sign).coerceIn(0, max(getPagerCount() - 1, 0)) * pageWidth - offsetX
+                if (dx != 0) view.smoothScrollBy(dx, 0)
+                return dx != 0
+            }
+        }
     }
 
     override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {

@@ -1,6 +1,11 @@
 package com.tellerel.core.fragments.v3
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.MotionEvent.ACTION_DOWN
+import android.view.MotionEvent.ACTION_MOVE
+import android.view.MotionEvent.ACTION_UP
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -40,11 +45,18 @@ class HomeTest : AppTest() {
     fun indicatorFollowsThePage() {
         val (a, grid) = recom()
         val marks = (a.findViewById<RecyclerView>(R.id.revLin).adapter as BaseQuickAdapter<*, *>).data
-        assertEquals(listOf(1, 0), marks)
+        assertEquals(listOf(1, 0, 0), marks)
         grid.smoothScrollToPosition(9)
-        until { marks == listOf(0, 1) }
+        until { marks == listOf(0, 1, 0) }
         grid.scrollToPosition(0)
-        until { marks == listOf(1, 0) }
+        until { marks == listOf(1, 0, 0) }
+        // a quick flick, 250 px in 30 ms, turns one page
+        val t = SystemClock.uptimeMillis()
+        for ((i, a) in listOf(ACTION_DOWN, ACTION_MOVE, ACTION_MOVE, ACTION_UP).withIndex())
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, a, 300f - i * 250 / 3f, 100f, 0))
+        until { grid.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        assertEquals(listOf(0, 1, 0), marks)
+        assertEquals((8..15).toList(), (0 until grid.childCount).map { grid.getChildAdapterPosition(grid.getChildAt(it)) })
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.tellerel.core.fragments.v3
 
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.elvonex.core.beans.DynamicBean
 import com.elvonex.core.beans.DynamicGameBean
@@ -78,33 +80,40 @@ class QuanZiDynamicFragmentTest : AppTest() {
     }
 
     @Test
-    fun likeAndUnlikeShowAtOnceThenTheServerCount() {
+    fun likeAndUnlikeShowAtOnce() {
         open()
-        val post = f.list[0] as DynamicBean
-        for ((icon, now, server) in listOf(Triple(R.drawable.ic_zan1, "1", 6), Triple(R.drawable.ic_nozan, "5", 3))) {
+        var redrawn = 0
+        rev.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { redrawn++ }
+        })
+        for ((ac, icon, count) in listOf(Triple("zan", R.drawable.ic_zan1, "1"), Triple("unzan", R.drawable.ic_nozan, "0"))) {
+            val k = redrawn
             val b = row<ItemDynamicBinding>(0)
             b.tvZan.performClick()
-            likeShows(b, icon, now)
-            waitFor { post.zan == server }
-            likeShows(row(0), icon, "$server")
+            likeShows(b, icon, count)
+            waitFor { redrawn > k } // the server's count is in
+            assertEquals("1", sent(ac).last()["id"])
+            likeShows(row(0), icon, count)
         }
-        assertEquals("1", sent("zan").last()["id"])
-        assertEquals("1", sent("unzan").last()["id"])
     }
 
     @Test
-    fun loginReloadsPageOneThenLoadMoreAsksPageTwo() {
+    fun loginReloadsPageOneThenLoadMoreShowsPageTwo() {
         val n = sent("dynamic").size
         open()
+        val shown = { (rev.adapter as BaseQuickAdapter<*, *>).data.filterIsInstance<DynamicBean>().map { it.id } }
         val loadMore = { k: Int ->
-            rev.scrollToPosition(rev.adapter!!.itemCount - 1)
-            waitFor { sent("dynamic").size == n + k }
+            waitFor {
+                rev.scrollToPosition(rev.adapter!!.itemCount - 1)
+                sent("dynamic").size == n + k
+            }
         }
         loadMore(2)
-        waitFor { f.list.size == 15 }
+        waitFor { shown() == (1..12).map { "$it" } }
         LiveEventBus.get<Boolean>("login").post(true)
-        waitFor { sent("dynamic").size == n + 3 && f.list.size == 13 }
         loadMore(4)
+        waitFor { shown() == (1..12).map { "$it" } }
+        assertEquals("第12条动态", row<ItemDynamicBinding>(14).tvContent.text.toString())
         assertEquals(listOf("1", "2", "1", "2"), sent("dynamic").drop(n).map { it["p"] })
     }
 
@@ -128,6 +137,8 @@ class QuanZiDynamicFragmentTest : AppTest() {
         assertEquals(View.VISIBLE, player.visibility)
         val states = listOf(1, 2, 3).map { player.getStartButton().performClick(); player.getCurrentState() }
         assertEquals(listOf(CURRENT_STATE_PLAYING, CURRENT_STATE_PAUSE, CURRENT_STATE_PLAYING), states)
+        player.getFullscreenButton().performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, c.get().requestedOrientation)
         video.root.performClick()
         val i = started()
         assertEquals(DynamicDetailActivity::class.java.name, i.component!!.className)
