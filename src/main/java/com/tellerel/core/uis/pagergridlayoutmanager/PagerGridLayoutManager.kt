@@ -49,7 +49,7 @@ class PagerGridLayoutManager(private val rows: Int, private val columns: Int) : 
         recyclerView = view
         view.onFlingListener = object : RecyclerView.OnFlingListener() {
             override fun onFling(velocityX: Int, velocityY: Int): Boolean {
-                val dx = (currentPager + velocityX.sign).coerceIn(0, max(getPagerCount() - 1, 0)) * pageWidth - offsetX
+                val dx = ((currentPager + velocityX.sign) * pageWidth).coerceIn(0, maxOffset) - offsetX
                 if (dx != 0) view.smoothScrollBy(dx, 0)
                 return dx != 0
             }
