@@ -78,12 +78,13 @@ class BackendServer private constructor(private val data: JsonObject) {
         return reply(1, "ok", obj, p, maxP)
     }
 
-    /** Likes or unlikes a post of `dynamic`: its count, kept in the data, goes one up or down. */
+    /** Likes or unlikes a post of `dynamic`: its count, kept in the data, goes one up or down, and its `is_zan` follows. */
     private fun like(params: Map<String, String>): JsonObject {
         val post = data.getAsJsonArray("dynamic").map { it.asJsonObject }.find { it.get("id").asString == params["id"] }
             ?: return reply(0, "no such post", JsonNull.INSTANCE)
         val counts = post.get("zan").asInt + if (params["ac"] == "zan") 1 else -1
         post.addProperty("zan", counts)
+        post.addProperty("is_zan", if (params["ac"] == "zan") 1 else 0)
         return reply(1, "ok", JsonObject().apply { addProperty("counts", counts) })
     }
 

@@ -119,7 +119,11 @@ class RequestsTest : AppTest() {
         assertEquals(listOf(10, 1, 1, 1), listOf(d.data.size, b.zan, b.is_zan(), b.color.size))
         assertEquals(listOf(ZanBean(2)), go { QuanZiRequest.zan("2") { set(it) } })
         assertEquals("2", signed("zan")["id"])
+        val zanned = (go { QuanZiRequest.getDynamic(1) { set(it) } }[0] as Codes<*>).data[1] as DynamicBean
+        assertEquals(listOf(2, 1), listOf(zanned.zan, zanned.is_zan()))
         assertEquals(listOf(ZanBean(1)), go { QuanZiRequest.unzan("2") { set(it) } })
+        val unzanned = (go { QuanZiRequest.getDynamic(1) { set(it) } }[0] as Codes<*>).data[1] as DynamicBean
+        assertEquals(listOf(1, 0), listOf(unzanned.zan, unzanned.is_zan()))
         assertEquals(4.5f, (go { QuanZiRequest.getDynamicGame { set(it) } }[0] as List<*>).let { it[0] as DynamicGameBean }.tuijianzhishu)
         assertEquals(listOf(QunInfo("q100", "圈子交流群")), go { QuanZiRequest.QuanZiQun { set(it) } })
         down()
