@@ -82,9 +82,10 @@ class BackendServer private constructor(private val data: JsonObject) {
     private fun like(params: Map<String, String>): JsonObject {
         val post = data.getAsJsonArray("dynamic").map { it.asJsonObject }.find { it.get("id").asString == params["id"] }
             ?: return reply(0, "no such post", JsonNull.INSTANCE)
-        val counts = post.get("zan").asInt + if (params["ac"] == "zan") 1 else -1
+        val liked = params["ac"] == "zan"
+        val counts = post.get("zan").asInt + if (liked) 1 else -1
         post.addProperty("zan", counts)
-        post.addProperty("is_zan", if (params["ac"] == "zan") 1 else 0)
+        post.addProperty("is_zan", if (liked) 1 else 0)
         return reply(1, "ok", JsonObject().apply { addProperty("counts", counts) })
     }
 
