@@ -29,7 +29,7 @@ internal suspend fun getVideoList(
         .add("member_id", MMKVConsts.sub)
         .add("language", MMKVConsts.language)
         .toClass<Codes<Video>>()
-        .onErrorReturn { Codes() }
+        .onErrorReturn { Codes(0, ArrayList(), it.toString()) }
         .awaitResult {
             if (it.code == 1) {
                 listener(it.data, it.p, it.max_p)

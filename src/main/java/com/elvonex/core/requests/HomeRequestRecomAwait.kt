@@ -4,12 +4,15 @@ import com.elvonex.core.beans.Code
 import com.elvonex.core.beans.HomeV3
 
 import rxhttp.IAwait
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class HomeRequestRecomAwait(private val newAwait: IAwait<Code<HomeV3>>) :
     IAwait<Code<HomeV3>> {
     override suspend fun await(): Code<HomeV3> {
         return try {
             newAwait.await()
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             Code(0, null,error.toString())
         }

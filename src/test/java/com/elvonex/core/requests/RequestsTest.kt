@@ -191,7 +191,7 @@ class RequestsTest : AppTest() {
         go { videoDiscussAdd("1", "好", 4.5f) { set() } }
         assertEquals("4.5", signed("add_video_pinglun")["point"])
         down()
-        assertEquals("", toast { getVideoList(2, 1) { _, _, _ -> set() } })
+        refused { getVideoList(2, 1) { _, _, _ -> set() } }
         refused { videoDiscussAdd("1", "好", 4.5f) { set() } }
         assertNull(r)
     }

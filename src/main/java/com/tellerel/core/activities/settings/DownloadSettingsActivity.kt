@@ -44,9 +44,8 @@ class DownloadSettingsActivity : BaseActivity() {
             .setPositiveButton(getString(R.string.sure)) { _, _ ->
                 val input = editText.text.toString()
                 if (input.trim().isNotEmpty()) {
-                    // The whole trimmed text must be digits for toInt to succeed, so an over-long
-                    // number reaching past Int range fails here before the range checks run.
-                    val v = editText.text.toString().trim { it <= ' ' }.toInt()
+                    // The field takes digits only, so a number past Int range is more than five.
+                    val v = editText.text.toString().trim { it <= ' ' }.toIntOrNull() ?: Int.MAX_VALUE
                     // Only counts from 1 to 5 are accepted; anything outside returns without
                     // storing, leaving the dialog's earlier value in place.
                     if (v < 1) {

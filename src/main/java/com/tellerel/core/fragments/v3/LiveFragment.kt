@@ -88,8 +88,8 @@ class LiveFragment : BaseFragment() {
         }
     }
     fun init(binding: FragmentLiveBinding){
-        // Fills currentData once per init; calling init again on the same fragment appends another
-        // ten copies.
+        // Refills currentData on each init, so a recreated view shows the ten local rooms once.
+        currentData.clear()
         setcurrentd()
         with(binding){
             rev.layoutManager=GridLayoutManager(requireContext(),2)

@@ -123,9 +123,10 @@ class QuanZiDynamicFragment : BaseFragment() {
             p++
             getDynamic(p)
         }
-        // Observed with the activity as owner, so the feed reloads after a successful login. The
-        // cast throws if the event carries anything other than a Boolean.
-        LiveEventBus.get<Boolean>("login").observe(requireActivity()) {
+        // Observed with the view's lifecycle, so the feed reloads after a successful login and the
+        // observer goes with the view. The cast throws if the event carries anything other than a
+        // Boolean.
+        LiveEventBus.get<Boolean>("login").observe(viewLifecycleOwner) {
             if (it as Boolean) {
                 getTop()
                 getDynamic()
@@ -147,13 +148,15 @@ class QuanZiDynamicFragment : BaseFragment() {
     private var p = 1
 
     /**
-     * Clears the shared list and resets p before requesting page 1, so a refresh or a login event
-     * replaces the feed rather than appending to it, and the next load-more asks for page 2. The
-     * posts are added back only after the game request completes inside getDynamicGame.
+     * Clears the shared list, tells the adapter, and resets p before requesting page 1, so a refresh
+     * or a login event replaces the feed rather than appending to it, and the next load-more asks
+     * for page 2. The posts are added back only after the game request completes inside
+     * getDynamicGame.
      */
     fun getDynamic() {
         p = 1
         list.clear()
+        adapter.notifyDataSetChanged()
         QuanZiRequest.getDynamic(1) { t ->
             if (t != null) {
                 adapter.loadMoreModule.loadMoreComplete()
@@ -187,6 +190,10 @@ class QuanZiDynamicFragment : BaseFragment() {
                     list.addAll(t.data)
                     adapter.notifyDataSetChanged()
                 }
+            } else {
+                // The footer offers a retry, which asks for the same page again.
+                this.p = p - 1
+                adapter.loadMoreModule.loadMoreFail()
             }
         }
     }
@@ -215,9 +222,11 @@ class QuanZiDynamicFragment : BaseFragment() {
                         }
                     }
                 }
+            } else {
+                list.addAll(DynamicBeans)
             }
-            // Runs even when the game request returns null, so the list is still handed to the
-            // adapter, holding whatever posts were already in it.
+            // Runs even when the game request returns null, so the posts still show, without game
+            // cards.
             adapter.setList(list)
             adapter.notifyDataSetChanged()
         }
@@ -315,6 +324,7 @@ class QuanZiDynamicFragment : BaseFragment() {
                             } else if (data.note == "资深玩家") {
                                 tvTags.setTextColor(Color.parseColor("#FF6A3400"))
                                 tvTags.setBackgroundResource(R.drawable.bg_tips)
+                                tvTags.setBackgroundTintList(null)
                             } else {
                                 tvTags.setVisibility(false)
                             }
@@ -486,6 +496,7 @@ class QuanZiDynamicFragment : BaseFragment() {
 
                             } else {
                                 revImg.setVisibility(false)
+                                videoPlayer.setVisibility(false)
                             }
                         }
                     }

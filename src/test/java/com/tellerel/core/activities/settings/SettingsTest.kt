@@ -81,7 +81,7 @@ class SettingsTest : AppTest() {
     fun countDialogChecksTheEntry() {
         MMKVConsts.selectDownloadNumber = 4
         val a = Robolectric.buildActivity(DownloadSettingsActivity::class.java).setup().get()
-        val cases = listOf("" to "数量不能为空", "0" to "数量必须是正整数", "6" to "数量不能超过5", "3" to "重启应用后生效")
+        val cases = listOf("" to "数量不能为空", "0" to "数量必须是正整数", "6" to "数量不能超过5", "99999999999" to "数量不能超过5", "3" to "重启应用后生效")
         for ((entry, toast) in cases) {
             a.select_download_count_root.performClick()
             (shadowOf(dialog()).view as EditText).setText(entry)

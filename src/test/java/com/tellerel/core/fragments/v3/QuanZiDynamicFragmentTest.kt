@@ -4,11 +4,14 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.elvonex.core.base.Base
 import com.elvonex.core.beans.DynamicBean
 import com.elvonex.core.beans.DynamicGameBean
+import com.google.gson.JsonParser
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView.Companion.CURRENT_STATE_PAUSE
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView.Companion.CURRENT_STATE_PLAYING
@@ -28,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** The circle tab's feed: order with game cards, likes, reload then load-more, image and video posts. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -72,6 +76,14 @@ class QuanZiDynamicFragmentTest : AppTest() {
             assertEquals(GameDetailActivity1::class.java.name, i.component!!.className)
             assertEquals("1", i.getStringExtra("id"))
         }
+        // a reload whose game list fails shows the posts alone
+        val data = JsonParser.parseString(File("stubs/backend-data.json").readText()).asJsonObject.apply { remove("dynamic_game") }
+        val noGames = BackendServer.start(File.createTempFile("backend", ".json").apply { writeText(data.toString()) })
+        Base.BASEURLV3 = noGames.url + "/api/app/v3/"
+        LiveEventBus.get<Boolean>("login").post(true)
+        waitFor { (rev.adapter as BaseQuickAdapter<*, *>).data.size == 10 }
+        noGames.stop()
+        assertEquals("第4条动态", row<ItemDynamicBinding>(3).tvContent.text.toString())
     }
 
     private fun likeShows(b: ItemDynamicBinding, icon: Int, count: String) {
@@ -111,6 +123,7 @@ class QuanZiDynamicFragmentTest : AppTest() {
         loadMore(2)
         waitFor { shown() == (1..12).map { "$it" } }
         LiveEventBus.get<Boolean>("login").post(true)
+        rev.scrollBy(0, 2000) // the emptied list is drawn before page 1 comes again
         loadMore(4)
         waitFor { shown() == (1..12).map { "$it" } }
         assertEquals("第12条动态", row<ItemDynamicBinding>(14).tvContent.text.toString())
@@ -147,5 +160,8 @@ class QuanZiDynamicFragmentTest : AppTest() {
         assertEquals(PinglunActivity::class.java.name, started().component!!.className)
         c.pause()
         assertEquals(CURRENT_STATE_PAUSE, player.getCurrentState())
+        // the video's row, recycled for a post with neither video nor images
+        (rev.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(rev.findViewHolderForAdapterPosition(5)!!, 0)
+        assertEquals(View.GONE, player.visibility)
     }
 }
