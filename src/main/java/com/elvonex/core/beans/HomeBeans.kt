@@ -4,10 +4,10 @@ package com.elvonex.core.beans
 data class Game(val id: String? = null, val name: String = "", val icon: String = "")
 
 /** A recommended game on the home page. */
-data class Game1(val id: String? = null, val name: String = "", val icon: String = "")
+data class TuijianGame(val id: String? = null, val name: String = "", val icon: String = "")
 
 /** Home page, recommend tab. */
-data class HomeV3(val tuijian: ArrayList<Game1> = ArrayList())
+data class HomeV3(val tuijian: ArrayList<TuijianGame> = ArrayList())
 
 /** Home page, other tabs: one page of games. */
 data class HomeOthers(val p: Int = 0, val max_p: Int = 0, val list: ArrayList<Game> = ArrayList())

@@ -34,8 +34,8 @@ object AppRequest {
         RxLifeScope().launch(AppRequestLaunch(listener))
     }
 
-    fun abount(listener: (AboutInfo) -> Unit) {
-        RxLifeScope().launch(AppRequestAbount(listener))
+    fun about(listener: (AboutInfo) -> Unit) {
+        RxLifeScope().launch(AppRequestAbout(listener))
     }
 
     fun getMemberId() {

@@ -80,7 +80,7 @@ internal class AppRequestLaunch(private val listener: (Launch) -> Unit) : suspen
     }
 }
 
-internal class AppRequestAbount(private val listener: (AboutInfo) -> Unit) : suspend (CoroutineScope) -> Unit {
+internal class AppRequestAbout(private val listener: (AboutInfo) -> Unit) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val code = RxHttp.get(Base.BASEURLV3 + "?ct=app&ac=about")
             .add("member_id", MMKVConsts.sub)

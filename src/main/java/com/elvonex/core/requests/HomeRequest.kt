@@ -12,8 +12,8 @@ object HomeRequest {
         RxLifeScope().launch { HomeRequestRecom(listener).load() }
     }
 
-    fun recom1(listener: (HomeV3) -> Unit) {
-        RxLifeScope().launch { HomeRequestRecom1(listener).load() }
+    fun recomNew(listener: (HomeV3) -> Unit) {
+        RxLifeScope().launch { HomeRequestRecomNew(listener).load() }
     }
 
     /**

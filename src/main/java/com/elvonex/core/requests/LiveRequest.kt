@@ -15,7 +15,7 @@ object LiveRequest {
      * One page of live rooms. On failure the message is toasted and the listener gets null, so the
      * caller can still end its refresh or paging.
      */
-    fun geiLiveList(p: Int, listener: (Codes<LiveRoomBean>?) -> Unit) {
+    fun getLiveList(p: Int, listener: (Codes<LiveRoomBean>?) -> Unit) {
         RxLifeScope().launch {
             val codes = RxHttp.get(Base.BASEURLV3 + "?ct=app&ac=live_list")
                 .add("p", p)

@@ -11,6 +11,6 @@ class AboutActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val text = showText(getString(R.string.aboutUs))
-        AppRequest.abount { text.text = it.content }
+        AppRequest.about { text.text = it.content }
     }
 }

@@ -79,7 +79,7 @@ class RequestsTest : AppTest() {
         signed("upload")
         down()
         assertTrue((go { AppRequest.updateApp(1, {}) { set(it) } }[0] as String).contains("ConnectException"))
-        refused { AppRequest.abount { set(it) } }
+        refused { AppRequest.about { set(it) } }
         assertNull(r)
     }
 
@@ -108,11 +108,11 @@ class RequestsTest : AppTest() {
     fun homeLiveCircle() {
         assertEquals(19, (go { HomeRequest.recom { set(it) } }[0] as HomeV3).tuijian.size)
         assertEquals("1", signed("home")["type"])
-        assertEquals(4, (go { HomeRequest.recom1 { set(it) } }[0] as HomeV3).tuijian.size)
+        assertEquals(4, (go { HomeRequest.recomNew { set(it) } }[0] as HomeV3).tuijian.size)
         val o = go { HomeRequest.others(2, 3) { set(it) } }[0] as HomeOthers
         assertEquals(listOf(2, 2, "12"), listOf(o.p, o.max_p, o.list.last().id))
         assertEquals(listOf("2", "3"), sent("home").last().let { listOf(it["p"], it["type"]) })
-        val l = go { LiveRequest.geiLiveList(2) { set(it) } }[0] as Codes<*>
+        val l = go { LiveRequest.getLiveList(2) { set(it) } }[0] as Codes<*>
         assertEquals(listOf(2, 2, 2), listOf(l.p, l.max_p, l.data.size))
         val d = go { QuanZiRequest.getDynamic(1) { set(it) } }[0] as Codes<*>
         val b = d.data[1] as DynamicBean
@@ -129,7 +129,7 @@ class RequestsTest : AppTest() {
         down()
         refused { HomeRequest.recom { set(it) } }
         assertNull(r)
-        assertEquals(listOf(null), go { LiveRequest.geiLiveList(1) { set(it) } })
+        assertEquals(listOf(null), go { LiveRequest.getLiveList(1) { set(it) } })
         assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"))
         assertEquals(listOf(null), go { QuanZiRequest.zan("2") { set(it) } })
     }

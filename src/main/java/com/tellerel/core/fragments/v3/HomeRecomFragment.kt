@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.elvonex.core.beans.Game1
+import com.elvonex.core.beans.TuijianGame
 import com.elvonex.core.beans.HomeV3
 import com.elvonex.core.requests.HomeRequest
 import com.tellerel.core.R
@@ -44,11 +44,11 @@ class HomeRecomFragment : BaseFragment() {
         }
     }
 
-    inner class TuijianAdapter(games: MutableList<Game1>) :
-        BaseQuickAdapter<Game1, BaseViewHolder>(R.layout.item_tuijian, games) {
+    inner class TuijianAdapter(games: MutableList<TuijianGame>) :
+        BaseQuickAdapter<TuijianGame, BaseViewHolder>(R.layout.item_tuijian, games) {
         val fragment get() = this@HomeRecomFragment
 
-        override fun convert(holder: BaseViewHolder, item: Game1) {
+        override fun convert(holder: BaseViewHolder, item: TuijianGame) {
             holder.setText(R.id.tvName, item.name)
             holder.itemView.setOnClickListener(TuijianClickListener(this, item))
         }

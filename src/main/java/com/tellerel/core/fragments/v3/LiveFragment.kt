@@ -46,7 +46,7 @@ class LiveFragment : BaseFragment() {
     var currentData:MutableList<LiveRoomBean> = mutableListOf()
 
 
-    fun setcurrentd(){
+    fun setCurrentData(){
        var bean=LiveRoomBean(id = "1", image = "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimg.3dmgame.com%2Fuploads%2Fimages%2Fnews%2F20210518%2F1621328761_567060.jpg&refer=http%3A%2F%2Fimg.3dmgame.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1645760109&t=516a9e62c1439f4bf11db64f9c909a2d", title = "全武器教学，带萌新过任务", nickname = "测试用户1", num = "0")
         var bean1=LiveRoomBean(id = "1", image = "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fi.17173cdn.com%2F0561y4%2FYWxqaGBf%2Fgamebase%2Fgame-cover-horizontal%2FhoDDcgbmEtrlwzE.jpg%21a-3-800x.jpg&refer=http%3A%2F%2Fi.17173cdn.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1645760250&t=3ee998d4ae4534b7933a60f66d819bb3", title = "搞起来！！播各种游戏", nickname = "测试用户2", num = "0")
         var bean2=LiveRoomBean(id = "2", image = "https://img1.baidu.com/it/u=322983203,3005631970&fm=253&fmt=auto&app=138&f=JPEG?w=889&h=500", title = "2k画质线上大镖客", nickname = "测试用户3", num = "0")
@@ -90,7 +90,7 @@ class LiveFragment : BaseFragment() {
     fun init(binding: FragmentLiveBinding){
         // Refills currentData on each init, so a recreated view shows the ten local rooms once.
         currentData.clear()
-        setcurrentd()
+        setCurrentData()
         with(binding){
             rev.layoutManager=GridLayoutManager(requireContext(),2)
             rev.adapter=adapter
@@ -98,8 +98,8 @@ class LiveFragment : BaseFragment() {
                 mP=1
                 // Refresh resets to page 1 so the load-more counter restarts; a later load-more
                 // then requests page 2.
-                LiveRequest.geiLiveList(mP){
-                    // setNewInstance replaces the list, so the ten local rooms from setcurrentd
+                LiveRequest.getLiveList(mP){
+                    // setNewInstance replaces the list, so the ten local rooms from setCurrentData
                     // are appended again after each refresh rather than piling up.
                     adapter.setNewInstance(it?.data)
                     adapter.addData(currentData)
@@ -111,7 +111,7 @@ class LiveFragment : BaseFragment() {
                 // The page counter is raised before the request, so a failed or null response
                 // still leaves mP advanced and the next scroll asks for the page after it.
                 mP++
-                LiveRequest.geiLiveList(mP){
+                LiveRequest.getLiveList(mP){
                     // A null response ends paging for good; loadMoreEnd(true) also hides the
                     // end-of-list footer.
                     if(it==null){
@@ -132,7 +132,7 @@ class LiveFragment : BaseFragment() {
         // First load, separate from the swipe listener; on a null response only the local rooms
         // are shown and load-more is left in its initial state.
         mP=1
-        LiveRequest.geiLiveList(mP){
+        LiveRequest.getLiveList(mP){
             adapter.setNewInstance(it?.data)
             adapter.addData(currentData)
             // loadMoreComplete is called only when the server answered, so a null first response

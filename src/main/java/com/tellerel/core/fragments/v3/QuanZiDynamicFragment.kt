@@ -27,9 +27,9 @@ import com.elvonex.core.requests.QuanZiRequest
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tellerel.core.R
 import com.tellerel.core.activities.DynamicDetailActivity
-import com.tellerel.core.activities.GameDetailActivity1
+import com.tellerel.core.activities.GameDetailActivity
 import com.tellerel.core.activities.PinglunActivity
-import com.tellerel.core.adapters.Dynamic1Adapter
+import com.tellerel.core.adapters.DynamicImageAdapter
 import com.tellerel.core.adapters.orientationUtils
 import com.tellerel.core.databinding.FragQuanziDynamicBinding
 import com.tellerel.core.databinding.ItemDynamicBinding
@@ -483,7 +483,7 @@ class QuanZiDynamicFragment : BaseFragment() {
                                     revImg.addItemDecoration(ver!!.build())
                                 }
                                 revImg.layoutManager = layout
-                                val adapter = Dynamic1Adapter(
+                                val adapter = DynamicImageAdapter(
                                     R.layout.game_detail_banner_item1,
                                     data.img,data.video,
                                 )
@@ -506,7 +506,7 @@ class QuanZiDynamicFragment : BaseFragment() {
                     val binding1 = holder.dataBinding as ItemDynamicGameBinding
                     binding1.apply {
                         root.setOnClickListener {
-                            GameDetailActivity1.start(requireContext(), (item as DynamicGameBean).id)
+                            GameDetailActivity.start(requireContext(), (item as DynamicGameBean).id)
                         }
                         setData(data)
                         rb.setGrade(data.tuijianzhishu)
@@ -514,7 +514,7 @@ class QuanZiDynamicFragment : BaseFragment() {
                         tvType.text = "${data.point}  ${data.type}   ${data.size}"
 
                         tvDown.setOnClickListener {
-                            GameDetailActivity1.start(requireContext(), (item as DynamicGameBean).id)
+                            GameDetailActivity.start(requireContext(), (item as DynamicGameBean).id)
                         }
                     }
                 }

@@ -1,11 +1,11 @@
 package com.tellerel.core.fragments.v3
 
 import android.view.View
-import com.elvonex.core.beans.Game1
-import com.tellerel.core.activities.GameDetailActivity1
+import com.elvonex.core.beans.TuijianGame
+import com.tellerel.core.activities.GameDetailActivity
 import com.tellerel.core.utils.toast
 
-internal class TuijianClickListener(private val adapter: HomeRecomFragment.TuijianAdapter, private val game: Game1) :
+internal class TuijianClickListener(private val adapter: HomeRecomFragment.TuijianAdapter, private val game: TuijianGame) :
     View.OnClickListener {
     override fun onClick(view: View) {
         // A game without an id cannot open a detail page, so only a toast is shown.
@@ -13,6 +13,6 @@ internal class TuijianClickListener(private val adapter: HomeRecomFragment.Tuiji
             toast("未配置游戏")
             return
         }
-        GameDetailActivity1.start(adapter.fragment.requireContext(), game.id)
+        GameDetailActivity.start(adapter.fragment.requireContext(), game.id)
     }
 }

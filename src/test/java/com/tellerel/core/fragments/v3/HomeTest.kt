@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tellerel.core.AppTest
 import com.tellerel.core.R
-import com.tellerel.core.activities.GameDetailActivity1
+import com.tellerel.core.activities.GameDetailActivity
 import com.tellerel.core.activities.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,7 +64,7 @@ class HomeTest : AppTest() {
         val (a, grid) = recom()
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val started = shadowOf(a).nextStartedActivity
-        assertEquals(GameDetailActivity1::class.java.name, started.component!!.className)
+        assertEquals(GameDetailActivity::class.java.name, started.component!!.className)
         assertEquals("1", started.getStringExtra("id"))
         // the eighth game in the data has no id
         grid.findViewHolderForAdapterPosition(7)!!.itemView.performClick()

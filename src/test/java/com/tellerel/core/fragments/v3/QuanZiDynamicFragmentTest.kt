@@ -18,7 +18,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView.Companion.CURRENT_STATE_
 import com.tellerel.core.AppTest
 import com.tellerel.core.R
 import com.tellerel.core.activities.DynamicDetailActivity
-import com.tellerel.core.activities.GameDetailActivity1
+import com.tellerel.core.activities.GameDetailActivity
 import com.tellerel.core.activities.MainActivity
 import com.tellerel.core.activities.PinglunActivity
 import com.tellerel.core.databinding.ItemDynamicBinding
@@ -73,7 +73,7 @@ class QuanZiDynamicFragmentTest : AppTest() {
         for (v in listOf(g.root, g.tvDown)) {
             v.performClick()
             val i = started()
-            assertEquals(GameDetailActivity1::class.java.name, i.component!!.className)
+            assertEquals(GameDetailActivity::class.java.name, i.component!!.className)
             assertEquals("1", i.getStringExtra("id"))
         }
         // a reload whose game list fails shows the posts alone

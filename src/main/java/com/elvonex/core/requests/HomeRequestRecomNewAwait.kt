@@ -5,7 +5,7 @@ import com.elvonex.core.beans.HomeV3
 
 import rxhttp.IAwait
 
-internal class HomeRequestRecom1Await(private val newAwait: IAwait<Code<HomeV3>>) :
+internal class HomeRequestRecomNewAwait(private val newAwait: IAwait<Code<HomeV3>>) :
     IAwait<Code<HomeV3>> {
 
     override suspend fun await(): Code<HomeV3> {

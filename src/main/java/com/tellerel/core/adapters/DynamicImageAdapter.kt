@@ -13,7 +13,7 @@ var orientationUtils: OrientationUtils? = null
  * A post's image grid: each item view (an ImageView) shows one image; video is the post's video,
  * kept as the caller passes it.
  */
-class Dynamic1Adapter(layoutResId: Int, img: List<String>, val video: String?) :
+class DynamicImageAdapter(layoutResId: Int, img: List<String>, val video: String?) :
     BaseQuickAdapter<String, BaseViewHolder>(layoutResId, img.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: String) {
         Glide.with(holder.itemView).load(item).into(holder.itemView as ImageView)

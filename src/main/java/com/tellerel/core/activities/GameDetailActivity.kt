@@ -8,12 +8,12 @@ import com.elvonex.core.dao.MMKVConsts
 /**
  * Game detail: shows the game id it was opened with and stores it as MMKVConsts.gid.
  */
-class GameDetailActivity1 : BaseActivity() {
+class GameDetailActivity : BaseActivity() {
     companion object {
         private const val ID = "id"
 
         fun start(context: Context, id: String?) {
-            context.startActivity(Intent(context, GameDetailActivity1::class.java).putExtra(ID, id))
+            context.startActivity(Intent(context, GameDetailActivity::class.java).putExtra(ID, id))
         }
     }
 

@@ -7,4 +7,4 @@ import rxhttp.wrapper.parse.SimpleParser
 /**
  * Parses the reply body into Code<HomeV3>; the type comes from this generic superclass.
  */
-internal class HomeRequestRecom1ToClass : SimpleParser<Code<HomeV3>>()
+internal class HomeRequestRecomNewToClass : SimpleParser<Code<HomeV3>>()

@@ -12,7 +12,7 @@ import com.elvonex.core.toast
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 
-internal class HomeRequestRecom1(private val listener: (HomeV3) -> Unit) {
+internal class HomeRequestRecomNew(private val listener: (HomeV3) -> Unit) {
     suspend fun load() {
         val request = RxHttp.get(GlobalConsts.HOMEV3_NEW)
             .add("uid", MMKVConsts.uid)
@@ -21,8 +21,8 @@ internal class HomeRequestRecom1(private val listener: (HomeV3) -> Unit) {
             .add("type", 1)
             .add("member_id", MMKVConsts.sub)
             .add("language", MMKVConsts.language)
-        val newAwait = request.toParser(HomeRequestRecom1ToClass())
-        val code = HomeRequestRecom1Await(newAwait).await()
+        val newAwait = request.toParser(HomeRequestRecomNewToClass())
+        val code = HomeRequestRecomNewAwait(newAwait).await()
         if (code.code == 1) {
             code.data?.let { listener.invoke(it) }
         } else {
