@@ -22,8 +22,8 @@ object AppRequest {
         RxLifeScope().launch(AppRequestAppConfig1(listener, error))
     }
 
-    fun uploadImageOrVideo(context: Activity, uris: Uri, listener: (String) -> Unit) {
-        RxLifeScope().launch(AppRequestUploadImageOrVideo(context, uris, listener))
+    fun uploadImageOrVideo(context: Activity, uri: Uri, listener: (String) -> Unit) {
+        RxLifeScope().launch(AppRequestUploadImageOrVideo(context, uri, listener))
     }
 
     fun updateApp(versionCode: Long, listener: (UpdateAppBean) -> Unit, error: (String) -> Unit) {

@@ -125,10 +125,10 @@ internal class AppRequestPhoneCode(private val listener: (ArrayList<PhoneCodeBea
 
 internal class AppRequestUploadImageOrVideo(
     private val context: Activity,
-    private val uris: Uri,
+    private val uri: Uri,
     private val listener: (String) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = upload("upload", context, uris, listener)
+    override suspend fun invoke(p1: CoroutineScope) = upload("upload", context, uri, listener)
 }
 
 internal class AppRequestUploadImage(

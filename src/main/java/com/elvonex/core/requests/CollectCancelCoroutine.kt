@@ -15,7 +15,7 @@ import rxhttp.wrapper.param.RxHttp
  */
 class CollectCancelCoroutine(private val id:String,private val type:Int,private val listener: () -> Unit) {
     suspend fun invokeSuspend() {
-        val param = RxHttp.get(Base.BASEURLV3.toString() + "/?ct=app&ac=shoucang_del")
+        val param = RxHttp.get(Base.BASEURLV3 + "/?ct=app&ac=shoucang_del")
             .add("uid", MMKVConsts.uid)
             .add("t", getTime())
             .add("sign", httpSign(MMKVConsts.uid))

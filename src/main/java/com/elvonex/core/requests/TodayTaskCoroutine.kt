@@ -16,7 +16,7 @@ import rxhttp.wrapper.param.RxHttp
  */
 class TodayTaskCoroutine(private val listener: (ArrayList<Task>) -> Unit) {
     suspend fun invokeSuspend() {
-        val param = RxHttp.get(Base.BASEURLV3.toString() + "?ct=app&ac=dayrenwu")
+        val param = RxHttp.get(Base.BASEURLV3 + "?ct=app&ac=dayrenwu")
             .add("uid", MMKVConsts.uid)
             .add("t", getTime())
             .add("member_id", MMKVConsts.sub)

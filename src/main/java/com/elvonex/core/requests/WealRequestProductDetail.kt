@@ -15,7 +15,7 @@ import rxhttp.wrapper.param.RxHttp
  */
 internal class WealRequestProductDetail(private val id: String, private val listener: (ProductDetail) -> Unit) {
     suspend operator fun invoke() {
-        val await = ProductDetailOnErrorReturn(
+        val code = ProductDetailOnErrorReturn(
             RxHttp.get(GlobalConsts.PRODUCTDETAIL)
                 .add("uid", MMKVConsts.uid)
                 .add("t", time)
@@ -27,11 +27,11 @@ internal class WealRequestProductDetail(private val id: String, private val list
         ).await()
         // Code 1 is success; a request error is turned into code 2 by the wrapper, so it lands in
         // the toast branch.
-        if (await.code == 1) {
+        if (code.code == 1) {
             // A success with null data calls nothing and shows no toast.
-            await.data?.let { listener.invoke(it) }
+            code.data?.let { listener.invoke(it) }
         } else {
-            toast(await.message)
+            toast(code.message)
         }
     }
 }

@@ -11,7 +11,7 @@ import rxhttp.wrapper.param.RxHttp
  */
 internal class WealRequestSelectProduct(private val id: String, private val listener: (Int) -> Unit) {
     suspend operator fun invoke() {
-        val await = SelectProductErrorReturn(
+        val code = SelectProductErrorReturn(
             RxHttp.get(Base.BASEURLV3+"/?ct=app&ac=mall_query")
                 .add("uid", MMKVConsts.uid)
                 .add("id", id)
@@ -20,6 +20,6 @@ internal class WealRequestSelectProduct(private val id: String, private val list
                 .toClass<Code<String>>()
         ).await()
         // A failed request gives 2 here rather than throwing; the listener is always called.
-        listener.invoke(await.code)
+        listener.invoke(code.code)
     }
 }

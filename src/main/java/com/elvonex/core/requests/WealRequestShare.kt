@@ -16,7 +16,7 @@ import rxhttp.wrapper.param.RxHttp
  */
 internal class WealRequestShare(private val listener: (Share) -> Unit) {
     suspend operator fun invoke() {
-        val await = ShareErrorReturn(
+        val code = ShareErrorReturn(
             RxHttp.get(GlobalConsts.SHARE)
                 .add("uid", MMKVConsts.uid)
                 .add("t", time)
@@ -25,13 +25,13 @@ internal class WealRequestShare(private val listener: (Share) -> Unit) {
                 .add("language", MMKVConsts.language)
                 .toClass<Code<Share>>()
         ).await()
-        Log.e("share: ",await.toString())
+        Log.e("share: ",code.toString())
         // Code 2 comes from the wrapper on a request error, so that path shows the toast.
-        if (await.code==1){
+        if (code.code==1){
             // A success with null data ends silently.
-            await.data?.let { listener.invoke(it) }
+            code.data?.let { listener.invoke(it) }
         }else{
-            toast(await.message)
+            toast(code.message)
         }
     }
 }

@@ -16,7 +16,7 @@ import rxhttp.wrapper.param.RxHttp
  */
 internal class WealRequestShareHistory(private val type: Int, private val p: Int, private val listener: (Int,Int,List<ShareHistory>) -> Unit) {
     suspend operator fun invoke() {
-        val await = ShareHistoryErrorReturn(
+        val code = ShareHistoryErrorReturn(
             RxHttp.get(Base.BASEURLV3+"?ct=app&ac=invite_record")
                 .add("uid", MMKVConsts.uid)
                 .add("t", time)
@@ -29,10 +29,10 @@ internal class WealRequestShareHistory(private val type: Int, private val p: Int
         ).await()
         // On failure only a toast is shown; the listener is not called, so paging state stays
         // unchanged.
-        if (await.code==1){
-            listener.invoke(await.p,await.max_p,await.data)
+        if (code.code==1){
+            listener.invoke(code.p,code.max_p,code.data)
         }else{
-            toast(await.message)
+            toast(code.message)
         }
     }
 }

@@ -16,7 +16,7 @@ class HomeOthersLoadMoreListener(
     private val adapter: HomeOthersFragment.Adapter,
     private val gameAdapter: GameListBorderAdapter
 ) : OnLoadMoreListener {
-    override fun onLoadMore(it: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The fragment's next page lies past the last page, so no request is made and the
         // loading footer is closed at once.
         if (adapter.fragment.max < adapter.fragment.p) {

@@ -6,13 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elvonex.atools.util.setWidth
 import com.tellerel.core.R
 import org.jetbrains.anko.dip
-import kotlin.jvm.internal.Ref
 
 /**
  * Draws one indicator segment per page: 0 gives a short unselected bar, any other value a wider
  * selected bar.
  */
-internal class LineIndicatorAdapter(private val runnable: RecomPagerRunnable, private val list: Ref.ObjectRef<ArrayList<Int>>, layoutResId: Int, data: MutableList<Int>?) :
+internal class LineIndicatorAdapter(private val runnable: RecomPagerRunnable, private val list: ArrayList<Int>, layoutResId: Int, data: MutableList<Int>?) :
     BaseQuickAdapter<Int, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: Int) {
         val iv = helper.getView<ImageView>(R.id.iv)

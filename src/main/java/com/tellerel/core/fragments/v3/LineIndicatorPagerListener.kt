@@ -1,18 +1,17 @@
 package com.tellerel.core.fragments.v3
 
 import com.tellerel.core.uis.pagergridlayoutmanager.PagerGridLayoutManager
-import kotlin.jvm.internal.Ref
 
 /**
  * Moves the selected mark in the shared indicator list whenever the pager grid changes page.
  */
-internal class LineIndicatorPagerListener(private val list: Ref.ObjectRef<ArrayList<Int>>, private val revLinAdapter: LineIndicatorAdapter) :
+internal class LineIndicatorPagerListener(private val list: ArrayList<Int>, private val revLinAdapter: LineIndicatorAdapter) :
     PagerGridLayoutManager.PagerChangedListener {
     override fun onPagerIndexSelected(prePagerIndex: Int, currentPagerIndex: Int) {
         // 0 marks an unselected page, 1 the selected one
-        list.element[prePagerIndex] = 0
+        list[prePagerIndex] = 0
         // Both indexes must lie inside the list built from the pager count, or this throws.
-        list.element[currentPagerIndex] = 1
+        list[currentPagerIndex] = 1
         revLinAdapter.notifyDataSetChanged()
     }
 

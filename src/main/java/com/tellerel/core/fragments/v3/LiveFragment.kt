@@ -184,10 +184,10 @@ class LiveFragment : BaseFragment() {
                 // resultCode 0.
                 V2TIMManager.getGroupManager().getGroupsInfo(arrayListOf(item.room_id), object :
                     V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
-                    override fun onSuccess(p0: List<V2TIMGroupInfoResult>?) {
+                    override fun onSuccess(t: List<V2TIMGroupInfoResult>?) {
                         // Only the first result is read, matching the single room_id passed in the
                         // request list.
-                        p0?.let {
+                        t?.let {
                             Log.e("TUIUtils群聊", "onSuccess: " + it[0].resultCode)
                             if (it[0].resultCode == 0) {
                                 LiveActivity.start(requireContext(), item.room_id)
@@ -199,8 +199,8 @@ class LiveFragment : BaseFragment() {
 
                     // Any lookup error is treated as an expired session: uid is cleared and the
                     // login screen is opened.
-                    override fun onError(p0: Int, p1: String?) {
-                        Log.e("TUIUtils群聊", "onError: " + p0 + "   " + p1)
+                    override fun onError(code: Int, desc: String?) {
+                        Log.e("TUIUtils群聊", "onError: " + code + "   " + desc)
                         toast("登录失效，请重新登录")
                         MMKVConsts.uid = ""
                         internalStartActivity(requireActivity(), LoginActivity::class.java, arrayOf())

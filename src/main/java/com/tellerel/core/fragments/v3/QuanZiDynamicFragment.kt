@@ -40,7 +40,6 @@ import com.tellerel.core.utils.reviewImages
 import com.tellerel.core.utils.setVisibility
 import com.littlejerk.rvdivider.builder.XGridBuilder
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
@@ -63,7 +62,7 @@ class QuanZiDynamicFragment : BaseFragment() {
 
     private lateinit var binding: FragQuanziDynamicBinding
     private lateinit var topView: ItemRevBinding
-    var ver: XGridBuilder? = null
+    var gridDivider: XGridBuilder? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,7 +86,7 @@ class QuanZiDynamicFragment : BaseFragment() {
         // One shared divider builder for all image grids in the feed. Each grid calls build() on
         // it once, in its adapter. It must be set before the adapter binds, which is why it comes
         // before the list is set up.
-        ver = XGridBuilder(requireContext())
+        gridDivider = XGridBuilder(requireContext())
             .setSpacing(3f)
             .setColor(Color.BLUE)
             .setHLineColor(Color.WHITE)
@@ -124,10 +123,9 @@ class QuanZiDynamicFragment : BaseFragment() {
             getDynamic(p)
         }
         // Observed with the view's lifecycle, so the feed reloads after a successful login and the
-        // observer goes with the view. The cast throws if the event carries anything other than a
-        // Boolean.
+        // observer goes with the view.
         LiveEventBus.get<Boolean>("login").observe(viewLifecycleOwner) {
-            if (it as Boolean) {
+            if (it) {
                 getTop()
                 getDynamic()
             }
@@ -204,12 +202,12 @@ class QuanZiDynamicFragment : BaseFragment() {
      * post, post, game, post, post, post, game, post. Once the games run out, the remaining posts
      * follow without cards.
      */
-    fun getDynamicGame(DynamicBeans: ArrayList<DynamicBean>) {
+    fun getDynamicGame(dynamicBeans: ArrayList<DynamicBean>) {
         QuanZiRequest.getDynamicGame { t ->
             if (t != null) {
                 var count = 0
                 var j = 0
-                DynamicBeans.forEach {
+                dynamicBeans.forEach {
                     count++
                     list.add(it)
                     if (count > 0) {
@@ -223,7 +221,7 @@ class QuanZiDynamicFragment : BaseFragment() {
                     }
                 }
             } else {
-                list.addAll(DynamicBeans)
+                list.addAll(dynamicBeans)
             }
             // Runs even when the game request returns null, so the posts still show, without game
             // cards.
@@ -254,10 +252,10 @@ class QuanZiDynamicFragment : BaseFragment() {
             when (item.itemType) {
                 0 -> {
                     val data = item as DynamicBean
-                    val binding1 = holder.dataBinding as ItemDynamicBinding
-                    binding1.data = data
+                    val itemBinding = holder.dataBinding as ItemDynamicBinding
+                    itemBinding.data = data
 
-                    binding1.apply binding1@{
+                    itemBinding.apply itemBinding@{
                         root.setOnClickListener {
                             DynamicDetailActivity.start(requireActivity(), item.id)
                         }
@@ -277,7 +275,7 @@ class QuanZiDynamicFragment : BaseFragment() {
                                 QuanZiRequest.zan(item.id) {  t->
                                     if (t!=null){
                                         data.setZan(t.counts.toString())
-                                        this@binding1.data = data
+                                        this@itemBinding.data = data
                                         notifyDataSetChanged()
                                     }
                                 }
@@ -290,7 +288,7 @@ class QuanZiDynamicFragment : BaseFragment() {
                                 QuanZiRequest.unzan(item.id) {  t->
                                     if (t!=null){
                                         data.setZan(t.counts.toString())
-                                        this@binding1.data = data
+                                        this@itemBinding.data = data
                                         notifyDataSetChanged()
                                     }
                                 }
@@ -345,7 +343,7 @@ class QuanZiDynamicFragment : BaseFragment() {
                         } else {
                             val colorArr = IntArray(data.getColor().size)
                             var i = 0
-                            data!!.getColor()?.forEach {
+                            data.getColor()?.forEach {
                                 colorArr[i] = Color.parseColor(it)
                                 i++
                             }
@@ -357,8 +355,8 @@ class QuanZiDynamicFragment : BaseFragment() {
                         // A non-empty video takes priority over images. The image grid is hidden,
                         // and the first image, if there is one, becomes the video thumbnail.
                         if (data.video!=null&&data.video.length!=0){
-                            this@binding1.revImg.setVisibility(false)
-                            this@binding1.videoPlayer.setVisibility(true)
+                            this@itemBinding.revImg.setVisibility(false)
+                            this@itemBinding.videoPlayer.setVisibility(true)
                             if (data.img != null && data.img.isNotEmpty()) {
                                 if (data.img.size > 0) {
                                     val pic = ImageView(videoPlayer.getContext());
@@ -435,11 +433,10 @@ class QuanZiDynamicFragment : BaseFragment() {
                             videoPlayer.setVideoAllCallBack(object : GSYSampleCallBack() {
                                 override fun onPrepared(url: String?, vararg objects: Any?) {
                                     super.onPrepared(url, *objects)
-                                    this@binding1.videoPlayer.isIfCurrentIsFullscreen()
-                                    val isFullscreen = this@binding1.videoPlayer.isIfCurrentIsFullscreen()
+                                    val isFullscreen = this@itemBinding.videoPlayer.isIfCurrentIsFullscreen()
                                     if (isFullscreen)
                                         GSYVideoManager.instance()
-                                            .setLastListener(this@binding1.videoPlayer as GSYMediaPlayerListener)
+                                            .setLastListener(this@itemBinding.videoPlayer)
                                 }
 
                                 override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
@@ -452,7 +449,7 @@ class QuanZiDynamicFragment : BaseFragment() {
                                     super.onQuitFullscreen(url, *objects)
                                 }
                             })
-                            this@binding1.videoPlayer.setUp(data.video, true, "");
+                            this@itemBinding.videoPlayer.setUp(data.video, true, "");
                         }else{
                             if (data.img != null && data.img.isNotEmpty()) {
                                 revImg.setVisibility(true)
@@ -477,10 +474,10 @@ class QuanZiDynamicFragment : BaseFragment() {
                                 if (revImg.getItemDecorationCount() > 0) {
                                     val dt = revImg.getItemDecorationAt(0)
                                     if (dt == null) {
-                                        revImg.addItemDecoration(ver!!.build())
+                                        revImg.addItemDecoration(gridDivider!!.build())
                                     }
                                 } else {
-                                    revImg.addItemDecoration(ver!!.build())
+                                    revImg.addItemDecoration(gridDivider!!.build())
                                 }
                                 revImg.layoutManager = layout
                                 val adapter = DynamicImageAdapter(
@@ -503,10 +500,10 @@ class QuanZiDynamicFragment : BaseFragment() {
                 }
                 1 -> {
                     val data = item as DynamicGameBean
-                    val binding1 = holder.dataBinding as ItemDynamicGameBinding
-                    binding1.apply {
+                    val itemBinding = holder.dataBinding as ItemDynamicGameBinding
+                    itemBinding.apply {
                         root.setOnClickListener {
-                            GameDetailActivity.start(requireContext(), (item as DynamicGameBean).id)
+                            GameDetailActivity.start(requireContext(), data.id)
                         }
                         setData(data)
                         rb.setGrade(data.tuijianzhishu)
@@ -514,7 +511,7 @@ class QuanZiDynamicFragment : BaseFragment() {
                         tvType.text = "${data.point}  ${data.type}   ${data.size}"
 
                         tvDown.setOnClickListener {
-                            GameDetailActivity.start(requireContext(), (item as DynamicGameBean).id)
+                            GameDetailActivity.start(requireContext(), data.id)
                         }
                     }
                 }
